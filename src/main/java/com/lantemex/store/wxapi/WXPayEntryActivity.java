@@ -30,7 +30,7 @@ public class WXPayEntryActivity  extends Activity {
         super.onNewIntent(intent);
 		// Does nothing unless a listener was registered through setListener.
 		if(null != listener){
-			listener.DoHandleIntentForDelphi(getIntent(), this);
+			listener.DoHandleIntentForDelphi(intent, this);
 		}
 		finish();
     }  
