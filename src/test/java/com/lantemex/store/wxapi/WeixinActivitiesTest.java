@@ -21,8 +21,8 @@ public class WeixinActivitiesTest {
 		return new Intent().putExtra("_wxapi_baseresp_errcode", errCode);
 	}
 
-	private ActivityController<? extends Activity> open(Class<? extends Activity> type) throws Exception {
-		ActivityController<? extends Activity> c = Robolectric.buildActivity(type, result(-2)).create();
+	private ActivityController<?> open(Class<? extends Activity> type) throws Exception {
+		ActivityController<?> c = Robolectric.buildActivity(type, result(-2)).create();
 		Activity a = c.get();
 		assertTrue(a.isFinishing());
 		assertTrue(a.getPackageManager().getActivityInfo(new ComponentName(a, type), 0).exported);
@@ -30,7 +30,7 @@ public class WeixinActivitiesTest {
 	}
 
 	private void check(Class<? extends Activity> type) throws Exception {
-		ActivityController<? extends Activity> c = open(type);
+		ActivityController<?> c = open(type);
 		assertSame(c.get().getIntent(), got);
 		assertSame(c.get(), by);
 		Intent paid = result(0);
